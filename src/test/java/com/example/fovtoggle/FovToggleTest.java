@@ -55,8 +55,8 @@ class FovToggleTest {
     @Test
     void configLoadsClampedKeepingDefaultsForMissingKeys() throws Exception {
         start("{\"preset2\": 200, \"preset3\": 10, \"scrollStep\": 50}");
-        assertEquals("[hotbar] FOV: 70\n[hotbar] FOV: 110\n[hotbar] FOV: 30\n[hotbar] FOV: 50\n",
-                type("press V", "press B", "press N", "hold C", "scroll 1"));
+        assertShows(type("press K", "render"),
+                "[Preset 1   ·   70]", "[Preset 2   ·   110]", "[Preset 3   ·   30]", "[Scroll step   ·   20]");
     }
 
     @Test
@@ -156,11 +156,11 @@ class FovToggleTest {
     void rebindingCancelsUnbindsAndTakesMouseButtons() throws Exception {
         start(null);
         type("press K",
-                "click 100 80", "press escape",
                 "click 100 106", "press backspace",
                 "click 100 132", "press delete",
                 "click 100 188", "click 0 0 3",
-                "click 100 284", "click 100 284");
+                "click 100 284", "click 100 284",
+                "click 100 80", "press escape");
         String shown = type("render");
         assertShows(shown, "[V] at 100,74", "[None] at 100,100", "[None] at 100,126", "[Button 4] at 100,182",
                 "[K] at 100,278");
