@@ -60,8 +60,11 @@ class FovToggleTest {
     }
 
     @Test
-    void emptyConfigKeepsDefaults() throws Exception {
+    void emptyOrBrokenConfigKeepsDefaults() throws Exception {
         start("");
+        assertEquals("[hotbar] FOV: 90\n", type("press B"));
+        stop();
+        start("{\"preset2\": 50, \"preset3");
         assertEquals("[hotbar] FOV: 90\n", type("press B"));
     }
 

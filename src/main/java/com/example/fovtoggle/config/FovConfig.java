@@ -3,6 +3,7 @@ package com.example.fovtoggle.config;
 import com.example.fovtoggle.client.KeyBindings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -49,7 +50,7 @@ public class FovConfig {
             preset2 = clampFov(data.preset2);
             preset3 = clampFov(data.preset3);
             scrollStep = clamp(data.scrollStep, STEP_MIN, STEP_MAX);
-        } catch (IOException ignored) {}
+        } catch (IOException | JsonParseException ignored) {}
     }
 
     public static void save() {
