@@ -127,7 +127,7 @@ public class FovConfigScreen extends Screen {
         y += 16;
         this.m_142416_(
                 Button.m_253074_(Component.m_237113_("Done"), b -> m_7379_())
-                        .m_252987_((this.f_96543_ - 100) / 2, y, 100, 20)
+                        .m_252987_((this.f_96543_ - 100) / 2, y, 100, H)
                         .m_253136_());
     }
 
@@ -297,14 +297,15 @@ public class FovConfigScreen extends Screen {
 
         FovSlider(int x, int y, int w, int h, int presetIndex) {
             super(x, y, w, h, Component.m_237119_(),
-                    (FovConfig.getPreset(presetIndex) - 30) / 80.0);
+                    (FovConfig.getPreset(presetIndex) - FovConfig.FOV_MIN)
+                            / (double) (FovConfig.FOV_MAX - FovConfig.FOV_MIN));
             this.presetIndex = presetIndex;
             m_5695_();
         }
 
         private int denormalize() {
             // Rounds to a whole FOV value: 0.5 gives 30 + 40 = 70.
-            return 30 + (int) Math.round(f_93577_ * 80);
+            return FovConfig.FOV_MIN + (int) Math.round(f_93577_ * (FovConfig.FOV_MAX - FovConfig.FOV_MIN));
         }
 
         @Override
@@ -326,12 +327,13 @@ public class FovConfigScreen extends Screen {
     private static class ScrollStepSlider extends AbstractSliderButton {
         ScrollStepSlider(int x, int y, int w, int h) {
             super(x, y, w, h, Component.m_237119_(),
-                    (FovConfig.scrollStep - 1) / 19.0);
+                    (FovConfig.scrollStep - FovConfig.STEP_MIN)
+                            / (double) (FovConfig.STEP_MAX - FovConfig.STEP_MIN));
             m_5695_();
         }
 
         private int denormalize() {
-            return 1 + (int) Math.round(f_93577_ * 19);
+            return FovConfig.STEP_MIN + (int) Math.round(f_93577_ * (FovConfig.STEP_MAX - FovConfig.STEP_MIN));
         }
 
         @Override
