@@ -86,11 +86,10 @@ public class FovConfigScreen extends Screen {
         // Preset rows land at y = 74, 100 and 126. After the loop y is 152, and 164 once the
         // section gap is added.
         for (int i = 1; i <= 3; i++) {
-            final int idx = i;
             this.m_142416_(
-                    new KeyBindButton(x, y, KEY_W, H, KeyBindings.presetKey(idx)));
+                    new KeyBindButton(x, y, KEY_W, H, KeyBindings.presetKey(i)));
             this.m_142416_(
-                    new FovSlider(x + KEY_W + GAP, y, CONTENT_W, H, idx));
+                    new FovSlider(x + KEY_W + GAP, y, CONTENT_W, H, i));
             y += ROW;
         }
         y += SECTION_GAP;
