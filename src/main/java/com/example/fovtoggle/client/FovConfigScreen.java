@@ -58,7 +58,7 @@ public class FovConfigScreen extends Screen {
     private KeyBindButton listening;
 
     // Cumulative Y tracking for section headers and description labels
-    private int sec1Y, sec2Y, sec3Y;
+    private int presetsHeaderY, scrollHeaderY, openHeaderY;
     /**
      * Layout Y values are set in m_7856_ and reused by the render method. Rendering draws at these
      * positions, so layout must run first.
@@ -80,7 +80,7 @@ public class FovConfigScreen extends Screen {
         int y = 56;
 
         // ── Section: Presets ──
-        sec1Y = y;
+        presetsHeaderY = y;
         y += HEADER_TO_ROW;
 
         // Preset rows land at y = 74, 100 and 126. After the loop y is 152, and 164 once the
@@ -95,7 +95,7 @@ public class FovConfigScreen extends Screen {
         y += SECTION_GAP;
 
         // ── Section: Scroll Wheel ──
-        sec2Y = y;
+        scrollHeaderY = y;
         y += HEADER_TO_ROW;
 
         holdRowY = y;
@@ -114,7 +114,7 @@ public class FovConfigScreen extends Screen {
         y += SECTION_GAP;
 
         // ── Section: Open Menu ──
-        sec3Y = y;
+        openHeaderY = y;
         y += HEADER_TO_ROW;
 
         openRowY = y;
@@ -142,9 +142,9 @@ public class FovConfigScreen extends Screen {
         g.m_280509_(x + 40, TITLE_DIV_Y, x + PANEL_W - 40, TITLE_DIV_Y + 1, COLOR_TITLE_DIV);
 
         // Section headers (centered)
-        drawSectionHeader(g, "Presets",       x, sec1Y);
-        drawSectionHeader(g, "Scroll wheel",  x, sec2Y);
-        drawSectionHeader(g, "Open menu",     x, sec3Y);
+        drawSectionHeader(g, "Presets",       x, presetsHeaderY);
+        drawSectionHeader(g, "Scroll wheel",  x, scrollHeaderY);
+        drawSectionHeader(g, "Open menu",     x, openHeaderY);
 
         // Description labels next to key buttons (centered in content area)
         int contentCenterX = x + KEY_W + GAP + CONTENT_W / 2;
